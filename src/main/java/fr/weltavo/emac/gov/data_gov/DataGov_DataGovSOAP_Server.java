@@ -8,7 +8,7 @@ public class DataGov_DataGovSOAP_Server {
 		System.out.println("Starting Server");
 		Object implementor = new Data_GovSOAPImpl();
 		// Endpoint.publish binds the service to this address and starts serving at once.
-		String address = "http://www.example.org/";
+		String address = System.getProperty("data_gov.address", "http://www.example.org/");
 		Endpoint.publish(address, implementor);
 	}
 
